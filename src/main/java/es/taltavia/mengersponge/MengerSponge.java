@@ -39,12 +39,16 @@ public class MengerSponge extends JavaPlugin implements Listener  {
 			// single digit from 1 to 5.
 			final int size = Integer.parseInt(iName.substring(iName.length()-1));
 			
+			Location bLoc = event.getBlock().getLocation();
+			final ArrayList<Vec3> blocks = MengerSpongeGenerator.generateSponge(new Vec3((int)bLoc.getX(), (int)bLoc.getY(), (int)bLoc.getZ()), size);
+			// Too close to the height limit nothing is built, and the sponge is kept.
+			if(blocks.isEmpty()) {
+				return;
+			}
+			
 			// The held sponge is removed so each item produces only one structure.
 			player.getInventory().setItem(player.getInventory().getHeldItemSlot(), null);
 			player.updateInventory();
-			
-			Location bLoc = event.getBlock().getLocation();
-			final ArrayList<Vec3> blocks = MengerSpongeGenerator.generateSponge(new Vec3((int)bLoc.getX(), (int)bLoc.getY(), (int)bLoc.getZ()), size);
 			
 			// The recursion adds the minimum corner first and the opposite corner last, so these
 			// two bound the whole cube.
@@ -96,7 +100,12 @@ public class MengerSponge extends JavaPlugin implements Listener  {
 			if(sender instanceof Player) {
 				Player player = (Player) sender;
 				if(args.length == 1) {
-					int size = Integer.parseInt(args[0]);
+					// A size that is not a number stays 0, out of range.
+					int size = 0;
+					try {
+						size = Integer.parseInt(args[0]);
+					} catch(NumberFormatException e) {
+					}
 					// Sizes above 5 are rejected; with side 3^(size-1), size 5 is already 81
 					// blocks tall.
 					if(size <= 0 || size >= 6) {

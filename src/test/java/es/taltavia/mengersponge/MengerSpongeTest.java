@@ -46,14 +46,15 @@ public class MengerSpongeTest {
 	}
 	@Test
 	public void placingTheMarkedSpongeClearsTheAreaAndBuildsItTickByTick() throws Exception {
-		// A sponge in the margin, one at y = 0, and one without the lore, which changes nothing
+		// A sponge in the margin, one at y = 0, one without the lore and one too high, which change nothing
 		Example.place(player, -5, 9, 2);
 		Example.place(player, 0, 0, 0);
 		player.getInventory().setItem(0, new ItemStack(SPONGE, 1));
 		Example.place(player, 0, 2, 0);
-		assertTrue(player.getMessages().isEmpty() && !Bukkit.getServer().tick());
 		player.getInventory().setItem(0, null);
 		mengerize(player, "2");
+		Example.place(player, 0, 247, 0);
+		assertTrue(player.getMessages().isEmpty() && !Bukkit.getServer().tick());
 		Example.place(player, 0, 2, 0);
 		assertNull(player.getInventory().getItem(0));
 		assertEquals(Arrays.asList(ChatColor.GREEN+""+ChatColor.BOLD+"Generating Menger Sponge...",
@@ -85,7 +86,6 @@ public class MengerSpongeTest {
 		assertEquals("000 ", positions(1));
 		// From corner to corner, without the face centres and the core
 		assertEquals("000 100 200 010 210 020 120 220 001 201 021 221 002 102 202 012 212 022 122 222 ", positions(2));
-		assertTrue(MengerSpongeGenerator.generateSponge(new Vec3(0, 247, 0), 2).isEmpty());
 		assertEquals(20, MengerSpongeGenerator.generateSponge(new Vec3(0, 246, 0), 2).size());
 	}
 }

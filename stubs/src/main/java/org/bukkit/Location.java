@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API; the server has one world.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 public class Location {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API; tick() advances the scheduler.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 import java.util.ArrayList;
