@@ -89,7 +89,7 @@ public class MengerSponge extends JavaPlugin implements Listener  {
 						cancel();
 					}
 				}				
-			}.runTaskTimer(MengerSponge.this, (long)20, (long)1);					
+			}.runTaskTimer(MengerSponge.this, 20, 1);					
 		}		
 	}
 	@Override
